@@ -9,6 +9,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
+import android.os.Build;
 import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -88,6 +89,16 @@ public class FavouritesActivityTest {
         assertEquals("Text Copied", ShadowToast.getTextOfLatestToast());
         assertEquals(favourites.getColor(R.color.back),
                 ((ColorDrawable) ShadowToast.getLatestToast().getView().getBackground()).getColor());
+    }
+
+    /** Apps targeting Android 11 and later get no view for a text toast; copy must still work. */
+    @Test
+    public void copyWorksWhenTheToastHasNoView() {
+        favourites.getApplicationInfo().targetSdkVersion = Build.VERSION_CODES.R;
+        list.getChildAt(0).findViewById(R.id.imgcopy).performClick();
+        ClipboardManager clipboard = (ClipboardManager) favourites.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals(FIRST, clipboard.getPrimaryClip().getItemAt(0).getText());
+        assertEquals("Text Copied", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

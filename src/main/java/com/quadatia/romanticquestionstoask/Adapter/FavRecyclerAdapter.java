@@ -140,7 +140,10 @@ public class FavRecyclerAdapter extends RecyclerView.Adapter<FavRecyclerAdapter.
                 anim.setInterpolator(new BounceInterpolator());
                 copyImage.startAnimation(anim);
                 Toast toast = Toast.makeText(mcontext, "Text Copied", Toast.LENGTH_SHORT);
-                toast.getView().setBackgroundColor(ContextCompat.getColor(mcontext, R.color.back));
+                // Apps targeting Android 11 and later get no view for a text toast.
+                if (toast.getView() != null) {
+                    toast.getView().setBackgroundColor(ContextCompat.getColor(mcontext, R.color.back));
+                }
                 toast.show();
             }
         });
