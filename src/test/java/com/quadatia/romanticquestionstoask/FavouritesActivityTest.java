@@ -44,7 +44,7 @@ public class FavouritesActivityTest {
     @Before
     public void openFromHome() {
         DBManager dbManager = new DBManager(RuntimeEnvironment.getApplication()).open();
-        dbManager.delete2(String.valueOf(dbManager.insert("gone")));
+        dbManager.delete(String.valueOf(dbManager.insert("gone")));
         dbManager.insert(FIRST);
         dbManager.insert(SECOND);
         MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();

@@ -168,7 +168,7 @@ public class FavRecyclerAdapter extends RecyclerView.Adapter<FavRecyclerAdapter.
                 // The database is opened on each delete, since the constructor only creates the
                 // manager.
                 dbManager.open();
-                dbManager.delete2(id);
+                dbManager.delete(id);
 
                 data.remove(i);
                 // Rebinding every row renumbers the visible positions and refreshes the position

@@ -64,7 +64,7 @@ public class DBManager {
         return list;
     }
 
-    public void delete2(String id) {
+    public void delete(String id) {
         database.delete(TABLE_NAME, ID + " = ?", new String[]{id});
     }
 }
