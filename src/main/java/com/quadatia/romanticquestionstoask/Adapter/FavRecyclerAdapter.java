@@ -35,20 +35,20 @@ public class FavRecyclerAdapter extends RecyclerView.Adapter<FavRecyclerAdapter.
     public static class MyViewHolder extends RecyclerView.ViewHolder {
 
         TextView textView;
-        TextView textView2;
-        TextView textview3;
+        TextView numberText;
+        TextView idText;
         ImageView imgdelete;
         ImageView imgshare;
         ImageView imgcopy;
 
         public MyViewHolder(View itemView) {
             super(itemView);
-            this.textView = (TextView) itemView.findViewById(R.id.texthead);
-            this.textView2 = (TextView) itemView.findViewById(R.id.numbers);
-            this.textview3 = (TextView) itemView.findViewById(R.id.idnum);
-            this.imgdelete = (ImageView) itemView.findViewById(R.id.imgdelete);
-            this.imgshare = (ImageView) itemView.findViewById(R.id.imgshare);
-            this.imgcopy = (ImageView) itemView.findViewById(R.id.imgcopy);
+            this.textView = itemView.findViewById(R.id.texthead);
+            this.numberText = itemView.findViewById(R.id.numbers);
+            this.idText = itemView.findViewById(R.id.idnum);
+            this.imgdelete = itemView.findViewById(R.id.imgdelete);
+            this.imgshare = itemView.findViewById(R.id.imgshare);
+            this.imgcopy = itemView.findViewById(R.id.imgcopy);
 
         }
     }
@@ -81,10 +81,10 @@ public class FavRecyclerAdapter extends RecyclerView.Adapter<FavRecyclerAdapter.
         final ImageView imgdelete = myViewHolder.imgdelete;
         // Row numbers are 1-based, so position 0 shows "1".
         String str = String.valueOf(i + 1);
-        final TextView idText = myViewHolder.textview3;
+        final TextView idText = myViewHolder.idText;
 
 
-        myViewHolder.textView2.setText(str);
+        myViewHolder.numberText.setText(str);
         // The stored id is kept in the row's view so the delete handler can read it back from
         // there.
         idText.setText(data.get(i).getId());
