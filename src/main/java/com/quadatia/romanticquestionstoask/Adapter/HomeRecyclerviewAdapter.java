@@ -50,20 +50,20 @@ public class HomeRecyclerviewAdapter extends RecyclerView.Adapter<HomeRecyclervi
 
     @Override
     public HomeRecyclerviewAdapter.MyViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        View inflater = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.singlerowgridlayouthome, viewGroup, false);
+        View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.singlerowgridlayouthome, viewGroup, false);
 
         // Every cell shares one static listener from MainActivity, so no per-position click
         // handling is bound here.
-        inflater.setOnClickListener(MainActivity.myOnClickListener);
+        view.setOnClickListener(MainActivity.myOnClickListener);
 
-        final MyViewHolder myViewHolder = new MyViewHolder(inflater);
+        final MyViewHolder myViewHolder = new MyViewHolder(view);
         // Started once per created holder rather than per bind. It loops forever at 800 ms per
         // cycle, and the linear interpolator replaces the one from bounceanim.
         Animation anim = AnimationUtils.loadAnimation(mcontext, R.anim.bounceanim);
         anim.setInterpolator(new LinearInterpolator());
         anim.setDuration(800); // duration in milliseconds
         anim.setRepeatCount(Animation.INFINITE);
-        inflater.startAnimation(anim);
+        view.startAnimation(anim);
 
         return myViewHolder;
     }
